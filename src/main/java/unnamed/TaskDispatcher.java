@@ -313,7 +313,7 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
           } else if (reasonCode == 6) {
             reason = DropReason.SERVER_ERROR;
           } else {
-            Logging.logFormatted("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonCode);
+            Logging.logFormatted("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonCode);
           }
           final long count = cursor.getLong(2);
           if (!reasonsBySource.containsKey(logSource)) {

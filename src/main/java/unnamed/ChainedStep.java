@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChainedStep {
+  Object transform(Object o);
+}

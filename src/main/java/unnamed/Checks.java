@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Checks {
+  public static void reportNull(final String message) {
+    Logger.report(message);
+  }
+}

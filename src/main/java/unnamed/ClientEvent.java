@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ClientEvent {
+  void deliver(ClientInfo message);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Failures {
+  public static void noWhenBranch() {
+    throw new IllegalStateException("No branch matched the value");
+  }
+}

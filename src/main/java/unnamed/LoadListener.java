@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LoadListener {
+  void onLoadEvent(Object eventSource, LoadInfo loadInfo, MediaLoadInfo mediaLoadInfo);
+}

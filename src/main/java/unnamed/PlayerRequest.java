@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PlayerRequest {
+  void run(SessionResult result);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class StorageMetrics {
+  public final StorageInfo info;
+
+  public StorageMetrics(final StorageInfo info) {
+    this.info = info;
+  }
+}

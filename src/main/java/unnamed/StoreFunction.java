@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StoreFunction {
+  Object transform(Object o);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SuccessStep {
+  ResultTask publishToken(Object obj);
+}

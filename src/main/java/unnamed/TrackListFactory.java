@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TrackListFactory {
+  ReadOnlyList createBatch(int n, FormatGroup group, int[] array);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface WorkScheduler {
+  void schedule(DeliveryContext context, int attempt, boolean force);
+}
