@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import expo.modules.kotlin.exception.CodedException;
 import expo.modules.kotlin.exception.UnexpectedException;
+import expo.modules.kotlin.jni.JNIFunctionBody;
 import expo.modules.kotlin.jni.PromiseImpl;
 
 import java.lang.ref.WeakReference;
@@ -31,8 +32,8 @@ public class ModuleFunctionsTest {
     return promise;
   }
 
-  private static Object sync(final SyncFunctionSpec spec, final Object... args) throws CodedException {
-    return new TaskDispatcher(new WeakReference<>(spec), "add", spec, new ModuleRuntime(), 0).invoke(args);
+  private Object sync(final TypeFactory type, final JNIFunctionBody body, final Object... args) throws CodedException {
+    return new TaskDispatcher(new WeakReference<>(this), "add", new SyncFunctionSpec("Math", type, body), runtime, 0).invoke(args);
   }
 
   @Test
@@ -72,24 +73,21 @@ public class ModuleFunctionsTest {
 
   @Test
   public void syncFunctionReturnsItsDeclaredType() throws Exception {
-    final SyncFunctionSpec spec = new SyncFunctionSpec("Math", TypeFactory.intType, args -> (int) args[0] * (int) args[1]);
-    assertEquals(42, sync(spec, 6, 7));
+    assertEquals(42, sync(TypeFactory.intType, args -> (int) args[0] * (int) args[1], 6, 7));
   }
 
   @Test
   public void failuresReachTheCallerAsFunctionCallExceptions() throws Exception {
     final IllegalStateException boom = new IllegalStateException("boom");
-    final FunctionCallException thrown = assertThrows(FunctionCallException.class,
-        () -> sync(new SyncFunctionSpec("Math", TypeFactory.intType, args -> { throw boom; })));
+    final FunctionCallException thrown = assertThrows(FunctionCallException.class, () -> sync(TypeFactory.intType, args -> { throw boom; }));
     assertTrue(thrown.getMessage().contains("Math.add"));
     assertTrue(thrown.getCause() instanceof UnexpectedException);
     assertSame(boom, thrown.getCause().getCause());
     final CodedException coded = new CodedException("coded", null);
-    assertSame(coded, assertThrows(FunctionCallException.class,
-        () -> sync(new SyncFunctionSpec("Math", TypeFactory.intType, args -> { throw coded; }))).getCause());
-    assertThrows(FunctionCallException.class, () -> sync(new SyncFunctionSpec("Math", TypeFactory.intType, args -> null)));
-    assertThrows(FunctionCallException.class, () -> sync(new SyncFunctionSpec("Math", TypeFactory.intType, args -> "7")));
-    assertEquals(null, sync(new SyncFunctionSpec("Math", TypeFactory.typeOf(String.class, true, null), args -> null)));
+    assertSame(coded, assertThrows(FunctionCallException.class, () -> sync(TypeFactory.intType, args -> { throw coded; })).getCause());
+    assertThrows(FunctionCallException.class, () -> sync(TypeFactory.intType, args -> null));
+    assertThrows(FunctionCallException.class, () -> sync(TypeFactory.intType, args -> "7"));
+    assertEquals(null, sync(TypeFactory.typeOf(String.class, true, null), args -> null));
 
     final PromiseImpl async = call(new AsyncFunctionSpec("Math", DispatchQueue.MAIN, (args, promise) -> { throw boom; }), 0);
     final PromiseImpl suspend = call(new SuspendFunctionSpec("Math", DispatchQueue.MAIN, (args, continuation) -> { throw boom; }), 1);
