@@ -150,9 +150,9 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
     String entity = (String) this.source;
     StoredToken previous = (StoredToken) this.argument;
     String token = (String) obj;
-    TokenStore store = FirebaseMessaging.d(firebaseMessaging.b);
-    String subtype = firebaseMessaging.e();
-    String appVersion = firebaseMessaging.i.b();
+    TokenStore store = FirebaseMessaging.getStore(firebaseMessaging.context);
+    String subtype = firebaseMessaging.getSubtype();
+    String appVersion = firebaseMessaging.metadata.getAppVersionCode();
     // The write happens under the store's lock. If the token cannot be encoded, nothing is
     // written.
     synchronized (store) {
@@ -168,7 +168,7 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
     // Listeners are told only when no token was saved before or the token has changed. Reissuing
     // the same token only refreshes the stored timestamp.
     if (previous == null || !token.equals(previous.token)) {
-      AppInstance app = firebaseMessaging.a;
+      AppInstance app = firebaseMessaging.app;
       app.ensureActive();
       // Only the app named "[DEFAULT]" broadcasts NEW_TOKEN. Other app instances still save the
       // token but send no intent.
@@ -180,7 +180,7 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
         }
         final Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
         intent.putExtra("token", token);
-        new IntentDispatcher(firebaseMessaging.b).dispatch(intent);
+        new IntentDispatcher(firebaseMessaging.context).dispatch(intent);
       }
     }
     // The token is returned as an already completed task, whether or not it changed.

@@ -24,8 +24,8 @@ public class TokenTest {
   private String publish(final AppInstance instance, final StoredToken previous, final String token) throws Exception {
     final FirebaseMessaging messaging = new FirebaseMessaging(instance, app);
     assertEquals(token, new TaskDispatcher(0, messaging, previous, "sender").publishToken(token).result);
-    final String key = TokenStore.createKey(messaging.e(), "sender");
-    return new JSONObject(FirebaseMessaging.d(app).preferences.getString(key, null)).getString("token");
+    final String key = TokenStore.createKey(messaging.getSubtype(), "sender");
+    return new JSONObject(FirebaseMessaging.getStore(app).preferences.getString(key, null)).getString("token");
   }
 
   @Test

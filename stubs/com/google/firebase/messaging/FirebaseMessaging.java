@@ -7,21 +7,21 @@ import unnamed.AppInstance;
 import unnamed.TokenStore;
 
 public class FirebaseMessaging {
-  public final AppInstance a;
-  public final Context b;
-  public final Metadata i;
+  public final AppInstance app;
+  public final Context context;
+  public final Metadata metadata;
 
-  public FirebaseMessaging(final AppInstance a, final Context b) {
-    this.a = a;
-    this.b = b;
-    this.i = new Metadata(b);
+  public FirebaseMessaging(final AppInstance app, final Context context) {
+    this.app = app;
+    this.context = context;
+    this.metadata = new Metadata(context);
   }
 
-  public static TokenStore d(final Context context) {
+  public static TokenStore getStore(final Context context) {
     return new TokenStore(context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE));
   }
 
-  public String e() {
-    return "[DEFAULT]".equals(a.name) ? "" : a.name;
+  public String getSubtype() {
+    return "[DEFAULT]".equals(app.name) ? "" : app.name;
   }
 }

@@ -12,7 +12,7 @@ public class Metadata {
   }
 
   // The app's version code, or null when the package manager does not know the app.
-  public String b() {
+  public String getAppVersionCode() {
     try {
       return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
     } catch (PackageManager.NameNotFoundException e) {
