@@ -64,7 +64,7 @@ public final class EventStore extends SQLiteOpenHelper {
   public static Long findContextId(final SQLiteDatabase db, final DeliveryContext context) {
     final String backend = context.backendName;
     final String priority = String.valueOf(PriorityMapping.toValue(context.priority));
-    final String[] args = context.extras == null ? new String[] { backend, priority } : new String[] { backend, priority, Base64.encodeToString(context.extras, 0) };
+    final String[] args = context.extras == null ? new String[] { backend, priority } : new String[] { backend, priority, Base64.encodeToString(context.extras, Base64.DEFAULT) };
     try (Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ? AND extras " + (context.extras == null ? "IS NULL" : "= ?"), args)) {
       return cursor.moveToNext() ? cursor.getLong(0) : null;
     }

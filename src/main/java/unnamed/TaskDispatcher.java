@@ -173,8 +173,7 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
       // Only the app named "[DEFAULT]" broadcasts NEW_TOKEN. Other app instances still save the
       // token but send no intent.
       if ("[DEFAULT]".equals(app.name)) {
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
           app.ensureActive();
           Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + app.name);
         }
@@ -272,7 +271,7 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
     final String name = event.transportName;
     final String backendName = context.backendName;
     final String tag = Logging.createTag("SQLiteEventStore");
-    if (Log.isLoggable(tag, 3)) {
+    if (Log.isLoggable(tag, Log.DEBUG)) {
       Log.d(tag, "Storing event with priority=" + priority + ", name=" + name + " for destination " + backendName);
     }
     // The insert runs in one transaction through kind 10. When storage is full that returns -1
@@ -450,9 +449,8 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
             contextValues.put("next_request_ms", (Integer)0);
             final byte[] extras = context.extras;
             if (extras != null) {
-              // Extras are stored as Base64 text (flag 0 is Base64.DEFAULT). When extras are null
-              // the column is not set.
-              contextValues.put("extras", Base64.encodeToString(extras, 0));
+              // Extras are stored as Base64 text. When extras are null the column is not set.
+              contextValues.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
             }
             contextId = database.insert("transport_contexts", (String)null, contextValues);
           }
