@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class HandlerUtil {
-  public static final String versionString = "1.0";
-
   // Runs at once on the handler's own thread, else posts to it.
   public static void postOrRun(final Handler handler, final Runnable runnable) {
     if (handler.getLooper() == Looper.myLooper()) {

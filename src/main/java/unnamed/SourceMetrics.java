@@ -3,8 +3,6 @@ package unnamed;
 import java.util.List;
 
 public final class SourceMetrics {
-  public static final int sentinel = 0;
-
   public final String logSource;
   public final List<DroppedCount> counts;
 

@@ -80,21 +80,17 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
         // input fails here before anything is launched.
         os.getClass();
         promiseImpl.getClass();
-        final Object[] args = os;
-        final PromiseImpl promise = promiseImpl;
         final AsyncFunctionSpec spec = (AsyncFunctionSpec) this.target;
         final String name = (String) this.source;
-        final AsyncCall call = new AsyncCall(promise, spec, name, args, runtime);
+        final AsyncCall call = new AsyncCall(promiseImpl, spec, name, os, runtime);
         final DispatchQueue queue = spec.queue;
-        final DispatchQueue defaultQueue = DispatchQueue.DEFAULT;
         // DEFAULT work runs on the runtime's default scope and MAIN work on its main scope; any
         // other queue reaches noWhenBranch and nothing is launched.
-        if (queue == defaultQueue) {
+        if (queue == DispatchQueue.DEFAULT) {
           Coroutines.launch(runtime.defaultScope, null, null, new AsyncCallBlock(call, null, 0), 3);
           return;
         } else {
-          DispatchQueue mainQueue = DispatchQueue.MAIN;
-          if (queue == mainQueue) {
+          if (queue == DispatchQueue.MAIN) {
             Coroutines.launch(runtime.mainScope, null, null, new AsyncCallBlock(call, null, 1), 3);
             return;
           } else {
@@ -158,7 +154,7 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
     synchronized (store) {
       String encoded = StoredToken.encode(System.currentTimeMillis(), token, appVersion);
       if (encoded != null) {
-        final SharedPreferences.Editor edit = ((SharedPreferences) store.preferences).edit();
+        final SharedPreferences.Editor edit = store.preferences.edit();
         edit.putString(TokenStore.createKey(subtype, entity), encoded);
         // commit() writes synchronously, so the token is saved before any listener is told about
         // it.
@@ -219,7 +215,6 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
         final SessionRunnable runnable = new SessionRunnable(session, request, client, list, 12);
         final SessionTask task = new SessionTask(session, client, runnable);
         final CommandResult result = new CommandResult(0);
-        final String versionString = HandlerUtil.versionString;
         final SettableResult future = new SettableResult();
         // The work goes through the session handler, and the returned future is settled by that
         // runnable rather than here.
@@ -235,7 +230,6 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
         final TaskRunnable runnable = new TaskRunnable(session, request, sessionResult, 13);
         final SessionTask task = new SessionTask(session, client, runnable);
         final CommandResult result = new CommandResult(0);
-        final String versionString = HandlerUtil.versionString;
         final SettableResult future = new SettableResult();
         HandlerUtil.postOrRun(handler, new TaskRunnable(future, task, result, 18));
         return future;
@@ -252,12 +246,9 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
   @Override
   public final Object invokeReflected() throws IllegalAccessException, InvocationTargetException {
     final Method method = (Method) this.source;
-    Object[] arr = new Object[1];
     // The method is called with exactly one argument, the captured Class, and the target is the
     // receiver.
-    arr[0] = (Class) this.argument;
-
-    return method.invoke(this.target, arr);
+    return method.invoke(this.target, this.argument);
   }
 
   @Override
@@ -276,7 +267,7 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
     }
     // The insert runs in one transaction through kind 10. When storage is full that returns -1
     // rather than null, so the work is still scheduled below.
-    Objects.requireNonNull((Long) store.runInTransaction(new TaskDispatcher(store, event, context, 10)));
+    Objects.requireNonNull(store.runInTransaction(new TaskDispatcher(store, event, context, 10)));
     scheduler.workScheduler.schedule(context, 1, false);
     return null;
   }
@@ -288,7 +279,7 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
         final EventStore store = (EventStore) this.source;
         final HashMap reasonsBySource = (HashMap) this.target;
         final MetricsBuilder builder = (MetricsBuilder) this.argument;
-        final ArrayList sourceMetrics = (ArrayList) builder.sourceMetrics;
+        final ArrayList sourceMetrics = builder.sourceMetrics;
         final Cursor cursor = (Cursor) o;
         Objects.requireNonNull(store);
         // Groups the drop counts by log source. Each row holds the source, a reason code and a
@@ -324,8 +315,6 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
         final Iterator iterator = reasonsBySource.entrySet().iterator();
         while (iterator.hasNext()) {
           final Map.Entry entry = (Map.Entry) iterator.next();
-          final int sentinel = SourceMetrics.sentinel;
-          new ArrayList();
           sourceMetrics.add(new SourceMetrics((String) entry.getKey(), Collections.unmodifiableList((List) entry.getValue())));
         }
         final long now = store.clock.getTime();
@@ -352,8 +341,8 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
         // Used bytes are page size times page count; for example 4096 * 250 = 1,024,000 bytes.
         final long usedBytes = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
         builder.storageMetrics = new StorageMetrics(new StorageInfo(usedBytes, StoreConfig.DEFAULT.maxStorageBytes));
-        builder.label = (String) store.labelSupplier.get();
-        return new ClientMetrics((TimeWindow) builder.window, Collections.unmodifiableList(sourceMetrics), (StorageMetrics) builder.storageMetrics, (String) builder.label);
+        builder.label = store.labelSupplier.get();
+        return new ClientMetrics(builder.window, Collections.unmodifiableList(sourceMetrics), builder.storageMetrics, builder.label);
       }
       case 11: {
         final EventStore store = (EventStore) this.source;
@@ -388,7 +377,7 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
             final PayloadEncoding encoding = (encodingName == null) ? EventStore.defaultEncoding : new PayloadEncoding(encodingName);
             // Chunks are read in sequence_num order, so joining them rebuilds the payload in
             // order.
-            final Cursor query = store.getDatabase().query("event_payloads", new String[] { "bytes" }, "event_id = ?", new String[] { String.valueOf(eventId) }, (String)null, (String)null, "sequence_num");
+            final Cursor query = store.getDatabase().query("event_payloads", new String[] { "bytes" }, "event_id = ?", new String[] { String.valueOf(eventId) }, null, null, "sequence_num");
             byte[] bytes;
             try {
               final ArrayList chunks = new ArrayList();
@@ -432,27 +421,25 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
         // Full means used bytes (page count * page size) have reached the limit. A full store only
         // records a CACHE_FULL drop and returns -1 without inserting anything.
         final boolean full = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() >= store.config.maxStorageBytes;
-        final DropReason cacheFull = DropReason.CACHE_FULL;
         if (full) {
-          store.recordDroppedEvent(1L, cacheFull, transportName);
+          store.recordDroppedEvent(1L, DropReason.CACHE_FULL, transportName);
           return -1L;
         }
         else {
-          Long contextId;
           // Rows with the same delivery context share one transport_contexts row; a new row is
           // inserted only when none is found.
-          final Long existingId = contextId = EventStore.findContextId(database, context);
-          if (existingId == null) {
+          Long contextId = EventStore.findContextId(database, context);
+          if (contextId == null) {
             final ContentValues contextValues = new ContentValues();
             contextValues.put("backend_name", context.backendName);
-            contextValues.put("priority", Integer.valueOf(PriorityMapping.toValue(context.priority)));
-            contextValues.put("next_request_ms", (Integer)0);
+            contextValues.put("priority", PriorityMapping.toValue(context.priority));
+            contextValues.put("next_request_ms", 0);
             final byte[] extras = context.extras;
             if (extras != null) {
               // Extras are stored as Base64 text. When extras are null the column is not set.
               contextValues.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
             }
-            contextId = database.insert("transport_contexts", (String)null, contextValues);
+            contextId = database.insert("transport_contexts", null, contextValues);
           }
           final int maxBlobBytes = store.config.maxBlobBytes;
           final byte[] bytes = payload.bytes;
@@ -466,30 +453,30 @@ public final class TaskDispatcher implements JNIAsyncFunctionBody, ReflectiveCal
           eventValues.put("uptime_ms", event.uptimeMs);
           eventValues.put("payload_encoding", payload.encoding.name);
           eventValues.put("code", event.code);
-          eventValues.put("num_attempts", (Integer)0);
+          eventValues.put("num_attempts", 0);
           eventValues.put("inline", inline);
           eventValues.put("payload", inline ? bytes : new byte[0]);
-          final long eventId = database.insert("events", (String)null, eventValues);
+          final long eventId = database.insert("events", null, eventValues);
           if (!inline) {
             // Payloads above the row limit are split into numbered chunks.
             final int chunkCount = (int)Math.ceil((double)bytes.length / maxBlobBytes);
             for (int j = 1; j <= chunkCount; ++j) {
               final byte[] chunk = Arrays.copyOfRange(bytes, maxBlobBytes * (j - 1), Math.min(maxBlobBytes * j, bytes.length));
               final ContentValues chunkValues = new ContentValues();
-              chunkValues.put("event_id", Long.valueOf(eventId));
-              chunkValues.put("sequence_num", Integer.valueOf(j));
+              chunkValues.put("event_id", eventId);
+              chunkValues.put("sequence_num", j);
               chunkValues.put("bytes", chunk);
-              database.insert("event_payloads", (String)null, chunkValues);
+              database.insert("event_payloads", null, chunkValues);
             }
           }
           // Each metadata entry becomes its own event_metadata row, keyed by the new event id.
-          for (final Iterator iterator = Collections.unmodifiableMap(event.metadata).entrySet().iterator(); iterator.hasNext();) {
+          for (final Iterator iterator = event.metadata.entrySet().iterator(); iterator.hasNext();) {
             final Map.Entry entry = (Map.Entry) iterator.next();
             final ContentValues metadataValues = new ContentValues();
-            metadataValues.put("event_id", Long.valueOf(eventId));
+            metadataValues.put("event_id", eventId);
             metadataValues.put("name", (String)entry.getKey());
             metadataValues.put("value", (String)entry.getValue());
-            database.insert("event_metadata", (String)null, metadataValues);
+            database.insert("event_metadata", null, metadataValues);
           }
           return eventId;
         }
