@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class CornerStyle {
-  public abstract void onLayoutChild(EdgePath path, float roundness, float height);
+  public abstract void getCornerPath(EdgePath path, float roundness, float height);
 }

@@ -47,7 +47,7 @@ public class RecordCornerSuspendTest {
   @Test
   public void cutsTheCornerAtHeightTimesRoundness() {
     final EdgePath path = new EdgePath();
-    new BottomSheetArcBehavior().onLayoutChild(path, 0.25f, 40f);
+    new BottomSheetArcBehavior().getCornerPath(path, 0.25f, 40f);
     assertEquals(10f, path.startY, 1e-5f);
     assertEquals(10f, path.x, 1e-5f);
     assertEquals(0f, path.y, 1e-5f);
